@@ -18,11 +18,11 @@ public class UnityPlayerNativeActivity extends NativeActivity {
         // LanviZa sees every key event, including ones the player consumes.
         LanviZa.onDispatchKeyEvent(event);
 
-        int code = event.getAction();
+        int action = event.getAction();
 
         // Multi-key events go straight to the player. All others pass through the default
         // dispatch, which calls the onKeyDown and onKeyUp overrides below.
-        if (code == KeyEvent.ACTION_MULTIPLE) {
+        if (action == KeyEvent.ACTION_MULTIPLE) {
             return mUnityPlayer.injectEvent(event);
         }
 
