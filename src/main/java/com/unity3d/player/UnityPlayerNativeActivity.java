@@ -26,9 +26,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
             return mUnityPlayer.injectEvent(event);
         }
 
-        boolean result = super.dispatchKeyEvent(event);
-
-        return result;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
