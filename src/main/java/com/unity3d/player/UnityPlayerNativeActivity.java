@@ -44,7 +44,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 
     @Override
     public void onBackPressed() {
-            LanviZa.onBackPressed(this);
+        LanviZa.onBackPressed(this);
         super.onBackPressed();
     }
 
